@@ -1,0 +1,28 @@
+package com.telletia.irm.di.module;
+
+import com.telletia.irm.utility.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ActivityModule_ProvideSchedulerProviderFactory implements Factory<SchedulerProvider> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideSchedulerProviderFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SchedulerProvider get() {
+    return provideSchedulerProvider(module);
+  }
+
+  public static ActivityModule_ProvideSchedulerProviderFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideSchedulerProviderFactory(module);
+  }
+
+  public static SchedulerProvider provideSchedulerProvider(ActivityModule instance) {
+    return Preconditions.checkNotNull(instance.provideSchedulerProvider(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

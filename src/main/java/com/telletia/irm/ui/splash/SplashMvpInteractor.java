@@ -1,0 +1,6 @@
+package com.telletia.irm.ui.splash;
+
+import com.telletia.irm.ui.base.MvpInteractor;
+
+public interface SplashMvpInteractor extends MvpInteractor {
+}

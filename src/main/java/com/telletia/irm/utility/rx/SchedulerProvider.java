@@ -1,0 +1,10 @@
+package com.telletia.irm.utility.rx;
+
+import io.reactivex.Scheduler;
+
+public interface SchedulerProvider {
+
+    Scheduler ui();
+
+    Scheduler io();
+}
