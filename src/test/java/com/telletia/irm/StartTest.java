@@ -1,10 +1,6 @@
 package com.telletia.irm;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
-
+import com.telletia.irm.ui.home.HomeActivity;
 import com.telletia.irm.ui.login.LoginActivity;
 import com.telletia.irm.ui.splash.SplashActivity;
 
@@ -20,8 +16,16 @@ public class StartTest {
     public void freshInstallOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(LoginActivity.class, next).setup();
+        Jobs.next(splash, LoginActivity.class);
+    }
+
+    @Test
+    public void storedSessionOpensHome() {
+        Jobs.setUp();
+        Jobs.logIn("reader1", "pass101");
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+
+        Jobs.next(splash, HomeActivity.class);
     }
 }

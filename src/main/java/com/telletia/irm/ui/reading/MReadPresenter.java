@@ -145,7 +145,11 @@ public class MReadPresenter<V extends MReadMvpView,I extends MReadMvpInteractor>
                 .subscribe((BillSubmitResponse response) -> {
                             if (response != null && response.getStatus()==200) {
                                 getMvpView().onError(response.getMessage());
-                                getMvpView().onSubmitAndGenerate(response);
+                                if ("1".equals(object.optString("PrintBill"))) {
+                                    getMvpView().onSubmitAndGenerate(response);
+                                } else {
+                                    getMvpView().onSubmitedSucceess();
+                                }
                             } else {
                                 getMvpView().onError(response.getMessage());
                             }
