@@ -2,13 +2,17 @@ package com.telletia.irm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,6 +201,16 @@ final class Jobs {
             }
         }
         return false;
+    }
+
+    /** The address of the one download the app has asked DownloadManager for, once it has. */
+    static String downloadedUrl(Activity activity) {
+        DownloadManager downloads = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
+        try (Cursor request = downloads.query(new DownloadManager.Query())) {
+            assertTrue(request.moveToFirst());
+            return request.getString(request.getColumnIndex(DownloadManager.COLUMN_URI));
+        }
     }
 
     /** The text of the message (toast) shown last, or null. */

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -26,6 +25,7 @@ import com.telletia.irm.ui.home.HomeActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -35,6 +35,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -166,7 +167,7 @@ public class ReadingTest {
         ShadowActivity.IntentForResult forPicker = shadowOf(search).getNextStartedActivityForResult();
         assertEquals(ImagePickerActivity.class.getName(), forPicker.intent.getComponent().getClassName());
         ActivityController<ImagePickerActivity> picker =
-                org.robolectric.Robolectric.buildActivity(ImagePickerActivity.class, forPicker.intent).setup();
+                Robolectric.buildActivity(ImagePickerActivity.class, forPicker.intent).setup();
         ShadowActivity.IntentForResult forCamera = shadowOf(picker.get()).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, forCamera.intent.getAction());
         Uri output = forCamera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -218,12 +219,18 @@ public class ReadingTest {
                 .getBillDetailApiCall(new JSONObject().put("MeterNoOrCustomerID", id)).blockingFirst();
     }
 
-    @Test
-    public void submittedReadingIsUploadedStoredAndCountedOnTheDashboard() throws Exception {
+    /** A customer looked up at a known position, with the meter photo taken. */
+    private SearchActivity photographed(String key) throws Exception {
         fix(18.5301, 73.8471);
-        SearchActivity search = lookUp("CUST1001");
+        SearchActivity search = lookUp(key);
         waitForDetails(search);
         takePhoto(search);
+        return search;
+    }
+
+    @Test
+    public void submittedReadingIsUploadedStoredAndCountedOnTheDashboard() throws Exception {
+        SearchActivity search = photographed("CUST1001");
         Jobs.type(search, R.id.edtEnterReading, "1400");
         Jobs.click(search, R.id.cb_mismatch);
         Jobs.type(search, R.id.et_meter_no, "700199");
@@ -236,8 +243,8 @@ public class ReadingTest {
         DownloadManager downloads = (DownloadManager) search.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(0, shadowOf(downloads).getRequestCount());
 
-        assertTrue(Arrays.equals(java.nio.file.Files.readAllBytes(new File(search.getCacheDir(), photo).toPath()),
-                java.nio.file.Files.readAllBytes(new File(StandIns.ftpFolder(), photo).toPath())));
+        assertTrue(Arrays.equals(Files.readAllBytes(new File(search.getCacheDir(), photo).toPath()),
+                Files.readAllBytes(new File(StandIns.ftpFolder(), photo).toPath())));
         CustomerResponse.Data stored = customer("CUST1001").getData();
         assertEquals(500, (int) customer("CUST1001").getStatus());
         assertEquals("Meter glass cracked", stored.getRemarks());
@@ -252,20 +259,12 @@ public class ReadingTest {
 
     @Test
     public void generateAndPrintDownloadsTheBill() throws Exception {
-        fix(18.5301, 73.8471);
-        SearchActivity search = lookUp("CUST1002");
-        waitForDetails(search);
-        takePhoto(search);
+        SearchActivity search = photographed("CUST1002");
         Jobs.click(search, R.id.switchHouse);
 
         Jobs.click(search, R.id.btnGeneratePrintBill);
-        DownloadManager downloads = (DownloadManager) search.getSystemService(Context.DOWNLOAD_SERVICE);
-        Jobs.waitUntil(() -> shadowOf(downloads).getRequestCount() == 1);
 
-        Cursor request = downloads.query(new DownloadManager.Query());
-        assertTrue(request.moveToFirst());
-        assertEquals("http://meterbilling.example/Billing/Bills/9005.pdf",
-                request.getString(request.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals("http://meterbilling.example/Billing/Bills/9005.pdf", Jobs.downloadedUrl(search));
         assertEquals(500, (int) customer("CUST1002").getStatus());
     }
 }
