@@ -101,6 +101,13 @@ final class Jobs {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Home, opened by the given activity; its dashboard's permission request is answered. */
+    static HomeActivity home(Activity from) {
+        HomeActivity home = next(from, HomeActivity.class);
+        grantDexter(home);
+        return home;
+    }
+
     /** Answers a pending Dexter permission request (all granted), as the system dialog would. */
     static void grantDexter(Activity from) {
         Intent intent;

@@ -117,7 +117,7 @@ public class SignInTest {
         Jobs.waitUntil(() -> "Invalid user id or password".equals(Jobs.message()));
         submit(login, "reader3", "secret9");
         Jobs.waitUntil(login::isFinishing);
-        Jobs.next(login, HomeActivity.class);
+        Jobs.home(login);
     }
 
     @Test
@@ -163,9 +163,7 @@ public class SignInTest {
         ApplicationComponent component = app.getComponent();
         new BaseInteractor(component.preferencesHelper(), component.apiHelper()).updateUserInfo(
                 AppConstants.LoggedInMode.LOGGED_IN_MODE_SERVER, "999", "Gone", "gone", "C01");
-        HomeActivity home = Jobs.next(Robolectric.buildActivity(SplashActivity.class).setup().get(),
-                HomeActivity.class);
-        Jobs.grantDexter(home);
+        HomeActivity home = Jobs.home(Robolectric.buildActivity(SplashActivity.class).setup().get());
 
         Jobs.navigate(home, R.id.nav_history);
         Jobs.waitUntil(home::isFinishing);

@@ -1,6 +1,5 @@
 package com.telletia.irm;
 
-import com.telletia.irm.ui.home.HomeActivity;
 import com.telletia.irm.ui.login.LoginActivity;
 import com.telletia.irm.ui.splash.SplashActivity;
 
@@ -26,6 +25,6 @@ public class StartTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
 
-        Jobs.next(splash, HomeActivity.class);
+        Jobs.home(splash);
     }
 }
