@@ -41,10 +41,6 @@ public class BluetoothService {
         mHandler = handler;
     }
 
-    public synchronized int getState() {
-        return mState;
-    }
-
     private synchronized void setState(int state) {
         mState = state;
         mHandler.obtainMessage(MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
