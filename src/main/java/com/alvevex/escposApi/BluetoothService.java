@@ -24,7 +24,6 @@ public class BluetoothService {
     public static final int MESSAGE_CONNECTION_LOST = 5;
     public static final int MESSAGE_UNABLE_CONNECT = 6;
 
-    public static final int STATE_NONE = 0;
     public static final int STATE_CONNECTING = 2;
     public static final int STATE_CONNECTED = 3;
 
@@ -32,7 +31,6 @@ public class BluetoothService {
 
     private final BluetoothAdapter mAdapter;
     private final Handler mHandler;
-    private int mState = STATE_NONE;
     private BluetoothSocket mSocket;
     private OutputStream mOutStream;
 
@@ -41,8 +39,7 @@ public class BluetoothService {
         mHandler = handler;
     }
 
-    private synchronized void setState(int state) {
-        mState = state;
+    private void setState(int state) {
         mHandler.obtainMessage(MESSAGE_STATE_CHANGE, state, -1).sendToTarget();
     }
 
@@ -68,9 +65,6 @@ public class BluetoothService {
             }
         } catch (IOException e) {
             close(socket);
-            synchronized (this) {
-                mState = STATE_NONE;
-            }
             mHandler.obtainMessage(MESSAGE_UNABLE_CONNECT).sendToTarget();
             return;
         }
@@ -94,15 +88,11 @@ public class BluetoothService {
         close(mSocket);
         mSocket = null;
         mOutStream = null;
-        mState = STATE_NONE;
         mHandler.obtainMessage(MESSAGE_CONNECTION_LOST).sendToTarget();
     }
 
     /** Sends raw bytes (text or ESC/POS commands) to the printer. */
     public synchronized void write(byte[] data) {
-        if (mState != STATE_CONNECTED) {
-            throw new IllegalStateException("The printer is not connected");
-        }
         try {
             mOutStream.write(data);
             mOutStream.flush();
@@ -120,7 +110,6 @@ public class BluetoothService {
         BluetoothSocket socket = mSocket;
         mSocket = null;
         mOutStream = null;
-        mState = STATE_NONE;
         close(socket);
     }
 

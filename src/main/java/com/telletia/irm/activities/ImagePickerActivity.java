@@ -1,6 +1,5 @@
 package com.telletia.irm.activities;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,9 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.telletia.irm.R;
 import com.telletia.irm.utility.AppLogger;
-import com.telletia.irm.utility.Utility;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,24 +25,13 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     private static final String TAG = "ImagePickerActivity";
     private static final int REQUEST_IMAGE_CAPTURE = 0;
-    private static final String STATE_PHOTO = "photo";
 
     private File mPhoto;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            mPhoto = new File(savedInstanceState.getString(STATE_PHOTO));
-        } else {
-            takePicture();
-        }
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putString(STATE_PHOTO, mPhoto.getPath());
+        takePicture();
     }
 
     private void takePicture() {
@@ -56,13 +42,7 @@ public class ImagePickerActivity extends AppCompatActivity {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 .putExtra(MediaStore.EXTRA_OUTPUT, output)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        try {
-            startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
-        } catch (ActivityNotFoundException e) {
-            Utility.toast(getString(R.string.no_camera), this);
-            setResult(RESULT_CANCELED);
-            finish();
-        }
+        startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
     }
 
     @Override
