@@ -514,12 +514,8 @@ class BillingStore {
 
     /** A request value as a string, whatever JSON type it came as; "" when missing. Keys ignore case. */
     static String str(JsonObject o, String key) {
-        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (e.getKey().equalsIgnoreCase(key) && e.getValue().isJsonPrimitive()) {
-                return e.getValue().getAsString().trim();
-            }
-        }
-        return "";
+        JsonElement value = o.get(key);
+        return value != null && value.isJsonPrimitive() ? value.getAsString().trim() : "";
     }
 
     private static int num(String s, int fallback) {

@@ -160,7 +160,8 @@ public class ReadingTest {
         assertTrue(search.findViewById(R.id.edtEnterReading).isEnabled());
     }
 
-    /** Taps the camera, lets the camera app write a 1600x1200 picture and hands the result back. */
+    /** Taps the camera, lets the camera app write a 1600x1200 picture, checks the square one that the
+     * picker returns and hands it back. */
     private static void takePhoto(SearchActivity search) throws Exception {
         Jobs.click(search, R.id.img_camera);
         Jobs.grantDexter(search);
@@ -177,6 +178,11 @@ public class ReadingTest {
 
         shadowOf(picker.get()).receiveResult(forCamera.intent, Activity.RESULT_OK, null);
         assertTrue(picker.get().isFinishing());
+        // cropped to the square the caller asks for, then scaled to its 1000x1000 bound
+        Uri photo = shadowOf(picker.get()).getResultIntent().getParcelableExtra("path");
+        BufferedImage picture = ImageIO.read(new File(photo.getPath()));
+        assertEquals(1000, picture.getWidth());
+        assertEquals(1000, picture.getHeight());
         shadowOf(search).receiveResult(forPicker.intent, shadowOf(picker.get()).getResultCode(),
                 shadowOf(picker.get()).getResultIntent());
     }

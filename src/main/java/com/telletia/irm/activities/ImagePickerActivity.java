@@ -18,7 +18,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Takes a photo with the camera app and returns it as a file Uri in the extra "path", scaled down
+ * Takes a photo with the camera app and returns it as a file Uri in the extra "path", cropped around
+ * its centre to "aspect_ratio_x":"aspect_ratio_Y" when "lock_aspect_ratio" is set, then scaled down
  * to the "max_width" and "max_height" extras when "set_bitmap_max_width_height" is set.
  */
 public class ImagePickerActivity extends AppCompatActivity {
@@ -68,6 +69,14 @@ public class ImagePickerActivity extends AppCompatActivity {
 
     private void writeScaled(Bitmap bitmap) throws IOException {
         Intent intent = getIntent();
+        if (intent.getBooleanExtra("lock_aspect_ratio", false)) {
+            int ratioX = intent.getIntExtra("aspect_ratio_x", 1);
+            int ratioY = intent.getIntExtra("aspect_ratio_Y", 1);
+            int width = Math.min(bitmap.getWidth(), bitmap.getHeight() * ratioX / ratioY);
+            int height = Math.min(bitmap.getHeight(), bitmap.getWidth() * ratioY / ratioX);
+            bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2,
+                    (bitmap.getHeight() - height) / 2, width, height);
+        }
         if (intent.getBooleanExtra("set_bitmap_max_width_height", false)) {
             int maxWidth = intent.getIntExtra("max_width", bitmap.getWidth());
             int maxHeight = intent.getIntExtra("max_height", bitmap.getHeight());
