@@ -24,7 +24,6 @@ public class BluetoothService {
     public static final int MESSAGE_CONNECTION_LOST = 5;
     public static final int MESSAGE_UNABLE_CONNECT = 6;
 
-    public static final int STATE_CONNECTING = 2;
     public static final int STATE_CONNECTED = 3;
 
     private static final UUID SPP_UUID = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
@@ -46,7 +45,6 @@ public class BluetoothService {
     /** Drops any open link and connects to the device in the background. */
     public synchronized void connect(final BluetoothDevice device) {
         stop();
-        setState(STATE_CONNECTING);
         new Thread(() -> run(device)).start();
     }
 

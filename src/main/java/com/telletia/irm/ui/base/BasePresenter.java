@@ -80,8 +80,7 @@ public class BasePresenter<V extends MvpView, I extends MvpInteractor> implement
      */
     @Override
     public void handleApiError(ANError error) {
-        if (error.getErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED
-                || error.getErrorCode() == HttpURLConnection.HTTP_FORBIDDEN) {
+        if (error.getErrorCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             setUserAsLoggedOut();
             return;
         }
