@@ -1,5 +1,6 @@
-// Stand-ins for the meter-billing web service (HTTP, port 80) and its FTP server for meter photos
-// (port 21), which can't be had here. Both listen on the loopback address only.
+// Stand-ins for the meter-billing web service (HTTP, port 80; its billing methods on HTTPS, port 443,
+// with the certificate of stand-in.p12) and its FTP server for meter photos (port 21), which can't
+// be had here. All listen on the loopback address only.
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -9,6 +10,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 import com.telletia.irm.utility.Constant;
 
 import org.apache.ftpserver.DataConnectionConfigurationFactory;
@@ -24,13 +28,17 @@ import org.apache.ftpserver.usermanager.impl.WritePermission;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -39,9 +47,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public final class StandIns {
 
     public static final int HTTP_PORT = 80;
+    public static final int HTTPS_PORT = 443;
+    /** Password of stand-in.p12, which the tests' JVM also reads as its trust store (pom.xml). */
+    private static final char[] KEYSTORE_PASSWORD = "standin".toCharArray();
     public static final int FTP_PORT = 21;
 
     // Paths, matched ignoring case (the real service is case-insensitive too).
@@ -75,12 +89,18 @@ public final class StandIns {
             }
             BillingStore store = new BillingStore(new File(backendDir(), "billing-data.json"));
             HttpServer http = null;
+            HttpServer https = null;
             try {
-                http = startHttp(store);
+                http = startHttp(store, HttpServer.create(
+                        new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTP_PORT), 0));
+                https = startHttp(store, httpsServer());
                 startFtp();
-            } catch (IOException | FtpException | RuntimeException e) {
+            } catch (IOException | GeneralSecurityException | FtpException | RuntimeException e) {
                 if (http != null) {
                     http.stop(0);
+                }
+                if (https != null) {
+                    https.stop(0);
                 }
                 throw new IllegalStateException("Cannot start the stand-in servers", e);
             }
@@ -99,7 +119,8 @@ public final class StandIns {
     public static void main(String[] args) throws InterruptedException {
         start();
         String host = InetAddress.getLoopbackAddress().getHostAddress();
-        System.out.println("Stand-ins listening: billing + meter service on http://" + host + ":" + HTTP_PORT
+        System.out.println("Stand-ins listening: meter service on http://" + host + ":" + HTTP_PORT
+                + "/, billing service on https://" + host + ":" + HTTPS_PORT
                 + "/, FTP on ftp://" + host + ":" + FTP_PORT + "/ (photos in " + ftpFolder() + ")");
         new CountDownLatch(1).await();
     }
@@ -143,8 +164,22 @@ public final class StandIns {
 
     // ---- HTTP ----
 
-    private static HttpServer startHttp(BillingStore store) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTP_PORT), 0);
+    /** The HTTPS listener, with the key and certificate (for meterbilling.example) of stand-in.p12. */
+    private static HttpsServer httpsServer() throws IOException, GeneralSecurityException {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(backendDir(), "stand-in.p12"))) {
+            keys.load(in, KEYSTORE_PASSWORD);
+        }
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, KEYSTORE_PASSWORD);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(keyManagers.getKeyManagers(), null, null);
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), HTTPS_PORT), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        return server;
+    }
+
+    private static HttpServer startHttp(BillingStore store, HttpServer server) {
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-http");
             t.setDaemon(true);
@@ -167,7 +202,8 @@ public final class StandIns {
     private static void serve(BillingStore store, HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().toLowerCase(Locale.ROOT);
         JsonObject answer = null;
-        if (path.startsWith(BILLING)) {
+        // The billing service takes passwords and session ids: it answers over HTTPS only.
+        if (path.startsWith(BILLING) && exchange instanceof HttpsExchange) {
             String method = path.substring(BILLING.length());
             String userId = exchange.getRequestHeaders().getFirst("user_id");
             if (PROTECTED.contains(method) && (userId == null || !store.isUser(userId))) {

@@ -107,7 +107,7 @@ public class BTPrinterAPI {
 
     public byte[] emphasizedOn() {
 
-        byte[] cmd = {0x1B, 0x45, 0x8};
+        byte[] cmd = {0x1B, 0x45, 0x1};
 
         return cmd;
 

@@ -1,11 +1,15 @@
 package com.telletia.irm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
@@ -13,11 +17,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.telletia.irm.activities.SearchActivity;
 import com.telletia.irm.ui.home.HomeActivity;
+import com.telletia.irm.ui.reading.MeterReadFragment;
 import com.telletia.irm.utility.Constant;
 import com.telletia.irm.utility.Utility;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -25,6 +32,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +167,62 @@ public class DashboardTest {
 
         Jobs.waitUntil(() -> "No search data found".equals(Jobs.message()));
         assertEquals(View.GONE, home.findViewById(R.id.ll_customer).getVisibility());
+    }
+
+    @Test
+    public void searchUsesTheAreaNamedInTheFieldAfterAnotherWasPicked() {
+        HomeActivity home = findCustomer();
+        AutoCompleteTextView area = home.findViewById(R.id.edtSearchArea);
+        pick(area, "Shiv");
+        Jobs.waitUntil(() -> ((AutoCompleteTextView) home.findViewById(R.id.edtSearchSociety)).getAdapter() != null);
+
+        area.setText("Model Colony");
+        Jobs.click(home, R.id.btnSearch);
+
+        Jobs.waitUntil(() -> home.findViewById(R.id.ll_customer).getVisibility() == View.VISIBLE);
+        assertEquals(Arrays.asList("CUST1007 | Rohan Gupta", "CUST1008 | Farah Khan"),
+                Jobs.rowTexts(home, R.id.rv_customer, R.id.tv_cust_item_id, R.id.tv_cust_item_name));
+    }
+
+    @Test
+    public void leavingFindCustomerDropsItsDialogAndPendingAnswer() {
+        HomeActivity home = dashboardOf("reader1", "pass101");
+        NavigationView navigation = home.findViewById(R.id.navigation_view);
+        navigation.getMenu().performIdentifierAction(R.id.nav_find_customer, 0);
+        home.getSupportFragmentManager().executePendingTransactions();
+        AutoCompleteTextView area = home.findViewById(R.id.edtSearchArea);
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(wait.isShowing());
+
+        home.getSupportFragmentManager().popBackStackImmediate();
+
+        assertFalse(wait.isShowing());
+        long end = System.currentTimeMillis() + 1000;
+        Jobs.waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(area.getAdapter());
+    }
+
+    @Test
+    public void closedDashboardStopsWaitingForALocationFix() {
+        ActivityController<HomeActivity> home = Jobs.start("reader1", "pass101");
+
+        home.pause().stop().destroy();
+
+        // a retry still posted would run with no activity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void emptyCentreListLeavesOnlyThePlaceholder() {
+        HomeActivity admin = dashboardOf("admin1", "admin103");
+        Spinner centres = admin.findViewById(R.id.sp_center);
+        Jobs.waitUntil(() -> centres.getAdapter() != null);
+        Utility.writeSharedPreferences(admin, Constant.CENTER_CODE, "0");
+        MeterReadFragment dashboard = (MeterReadFragment) admin.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        dashboard.vResponse(Constant.GET_CENTER, "{\"status\":\"200\",\"data\":[]}");
+
+        assertEquals(1, centres.getAdapter().getCount());
     }
 
     @Test

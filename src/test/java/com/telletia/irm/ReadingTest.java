@@ -264,6 +264,38 @@ public class ReadingTest {
     }
 
     @Test
+    public void readingSubmittedBeforeAFixIsSentWhenTheFixArrives() throws Exception {
+        SearchActivity search = lookUp("CUST1001");
+        waitForDetails(search);
+        takePhoto(search);
+        Jobs.type(search, R.id.edtEnterReading, "1400");
+
+        Jobs.click(search, R.id.btnSubmit);
+        assertEquals(200, (int) customer("CUST1001").getStatus());
+        fix(18.5301, 73.8471);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Jobs.waitUntil(() -> "Meter reading submitted successfully".equals(Jobs.message()));
+        assertEquals(500, (int) customer("CUST1001").getStatus());
+    }
+
+    @Test
+    public void readingStaysUnsentWhenThePhotoUploadFails() throws Exception {
+        SearchActivity search = photographed("CUST1001");
+        Jobs.type(search, R.id.edtEnterReading, "1400");
+        // a folder in the photo's place: the FTP server can't store it
+        File taken = new File(StandIns.ftpFolder(), Jobs.text(search, R.id.tv_image));
+        assertTrue(taken.mkdir());
+        try {
+            Jobs.click(search, R.id.btnSubmit);
+
+            Jobs.waitUntil(() -> "Meter photo not uploaded. Please try again".equals(Jobs.message()));
+            assertEquals(200, (int) customer("CUST1001").getStatus());
+        } finally {
+            taken.delete();
+        }
+    }
+
+    @Test
     public void generateAndPrintDownloadsTheBill() throws Exception {
         SearchActivity search = photographed("CUST1002");
         Jobs.click(search, R.id.switchHouse);

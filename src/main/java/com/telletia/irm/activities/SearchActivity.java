@@ -251,6 +251,10 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                 }
             } else {
                 try {
+                    // a retry left from an earlier resume stops, so only one runs
+                    if (handler != null) {
+                        handler.removeCallbacks(runnable);
+                    }
                     handler = new Handler();
                     runnable = new Runnable() {
                         @Override
@@ -319,6 +323,7 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
             Log.v("ID ", "" + mDownloadedFileID);
         } catch (Exception ex) {
             AppLogger.e(TAG, "showBill: ", ex);
+            onError(R.string.api_default_error);
         }
     }
 
@@ -327,11 +332,14 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void onReceive(Context ctxt, Intent intent) {
             try {
-                Uri uri1 = manager.getUriForDownloadedFile(mDownloadedFileID);
+                // the download that completed is the one the intent names
+                Uri uri1 = ((DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE))
+                        .getUriForDownloadedFile(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, mDownloadedFileID));
                 String filePath = FileUtils.getPath(mContext, uri1);
                 printAnalog(filePath);
             } catch (Exception ex) {
                 Log.e(TAG, "onReceive: ", ex);
+                onError("Not able to print.Please check printer");
             }
         }
     };
@@ -515,6 +523,10 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
 
             } else {
                 try {
+                    // a retry left from onResume stops, so that the fix leads to the upload
+                    if (handler != null) {
+                        handler.removeCallbacks(runnable);
+                    }
                     handler = new Handler();
                     runnable = new Runnable() {
                         @Override
@@ -526,7 +538,7 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                                     longitude = gpsTracker1.getLongitude();
                                     if (!(String.valueOf(latitude)).matches("0.0")) {
                                         handler.removeCallbacks(runnable);
-                                        onResume();
+                                        checkGPS();
                                     } else {
                                         handler.postDelayed(runnable, 1000);
                                         gpsTracker1 = new GPSTracker1(mContext);
@@ -541,6 +553,9 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                 }
             }
         } else {
+            if (mGoogleApiClient != null) {
+                mGoogleApiClient.disconnect();
+            }
             mGoogleApiClient = null;
             settingAlert();
         }
@@ -718,6 +733,12 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
     @Override
     protected void onDestroy() {
         unregisterReceiver(onComplete);
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         super.onDestroy();
     }
 
@@ -798,6 +819,9 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
 
     public class uploadFileFTP extends AsyncTask<Void, Void, Void> {
 
+        /** Whether the server stored the photo; the reading is submitted only then. */
+        private boolean uploaded;
+
         @Override
         protected void onPreExecute() {
             if (!mProgressDialog.isShowing()) {
@@ -808,8 +832,9 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         @Override
         protected Void doInBackground(Void... params) {
 
+            FTPClient con = new FTPClient();
+            BufferedInputStream buffIn = null;
             try {
-                FTPClient con = new FTPClient();
                 con.connect(Constant.FTP_URL);
 
                 con.login(Constant.FTP_USERNAME, Constant.FTP_PASSWORD);
@@ -818,11 +843,10 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                 System.out.println("Name : " + fileName);
 
 
-                BufferedInputStream buffIn = null;
                 buffIn = new BufferedInputStream(new FileInputStream(fileImage));
                 con.enterLocalPassiveMode();
 
-                con.storeFile(fileName, buffIn);
+                uploaded = con.storeFile(fileName, buffIn);
                 buffIn.close();
                 con.logout();
                 con.disconnect();
@@ -832,6 +856,17 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (buffIn != null) {
+                        buffIn.close();
+                    }
+                    if (con.isConnected()) {
+                        con.disconnect();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             return null;
@@ -842,8 +877,12 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
             if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
-            Log.v("FTP", "Successfully");
-            submitReading();
+            if (uploaded) {
+                Log.v("FTP", "Successfully");
+                submitReading();
+            } else {
+                onError("Meter photo not uploaded. Please try again");
+            }
         }
     }
 

@@ -38,7 +38,7 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
     public void onBindViewHolder(MyViewHolder holder,final int position) {
         holder.tv_id.setText(CustomerID[position]);
         // underline the customer id, which is clickable
-        holder.tv_id.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        holder.tv_id.setPaintFlags(holder.tv_id.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         holder.tv_name.setText(CustomerName[position]);
         if(!HouseNo[position].equalsIgnoreCase("")) {
             holder.tv_house_no.setText(HouseNo[position]);

@@ -30,6 +30,13 @@ public class VolleyAPIClass {
         send(context, callback, requestCode, Request.Method.GET, url, null);
     }
 
+    /** Drops the requests not answered yet: their callbacks are not called. */
+    public void cancelAll() {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(request -> true);
+        }
+    }
+
     private void send(Context context, final VolleyResponseInterface callback, final int requestCode,
                       int method, String url, JSONObject body) {
         if (mRequestQueue == null) {

@@ -12,30 +12,30 @@ public final class ApiEndPoint {
     }
 
     public static final String ENDPOINT_SERVER_LOGIN =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetLogin";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetLogin";
 
     public static final String ENDPOINT_FORGET_PWD =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetForgetPassword";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetForgetPassword";
 
     public static final String ENDPOINT_CHANGE_PWD =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/ChangePassword";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/ChangePassword";
 
     public static final String ENDPOINT_GET_BILL =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetCustomer";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetCustomer";
 
     public static final String ENDPOINT_HISTORY =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetMeterReadingHistory";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GetMeterReadingHistory";
 
     public static final String ENDPOINT_LOGOUT =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/588d161c100000a9072d2946";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/588d161c100000a9072d2946";
 
     public static final String ENDPOINT_SUBMIT_READING =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GenerateBill";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/GenerateBill";
 
     public static final String ENDPOINT_SUBMIT_GENERATE =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/SubmitMeterReadingWithGenerateAndPrintBill";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/SubmitMeterReadingWithGenerateAndPrintBill";
 
     public static final String ENDPOINT_PRINT_BILL =
-            "http://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/PrintBillPDFURL";
+            "https://meterbilling.example/Billing/Billing_wcfservice/BillingService.svc/PrintBillPDFURL";
 
 }

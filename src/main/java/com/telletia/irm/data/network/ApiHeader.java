@@ -51,6 +51,10 @@ public class ApiHeader {
         @SerializedName("user_id")
         private String mUserId;
 
+        @Expose
+        @SerializedName("access_token")
+        private String mAccessToken;
+
         public ProtectedApiHeader(String apiKey, String userId) {
             mApiKey = apiKey;
             mUserId = userId;
@@ -58,6 +62,10 @@ public class ApiHeader {
 
         public void setUserId(String userId) {
             mUserId = userId;
+        }
+
+        public void setAccessToken(String accessToken) {
+            mAccessToken = accessToken;
         }
     }
 }

@@ -42,7 +42,7 @@ public class BaseInteractor implements MvpInteractor {
     @Override
     public void setAccessToken(String Token) {
         getPreferencesHelper().setAccessToken(Token);
-        getApiHelper().getApiHeader().getProtectedApiHeader();
+        getApiHelper().getApiHeader().getProtectedApiHeader().setAccessToken(Token);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.telletia.irm.ui.changePassword;
 
 import com.androidnetworking.error.ANError;
+import com.telletia.irm.R;
 import com.telletia.irm.data.network.model.LoginResponse;
 import com.telletia.irm.ui.base.BasePresenter;
 import com.telletia.irm.utility.rx.SchedulerProvider;
@@ -63,6 +64,8 @@ public class ChangePwdPresenter<V extends ChangePwdMvpView, I extends ChangePwdM
                         if (throwable instanceof ANError) {
                             ANError anError = (ANError) throwable;
                             handleApiError(anError);
+                        } else {
+                            getMvpView().onError(R.string.api_default_error);
                         }
                     }
                 }));

@@ -66,8 +66,8 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
     private String[] Area_Name;
     private String[] Society_Name;
     /**
-     * Sent as the AreaID parameter of the society and customer requests; it stays "0" until the
-     * user picks an area from the dropdown.
+     * Sent as the AreaID parameter of the society and customer requests; a pick from the dropdown
+     * sets it, and each search sets it again from the area named in the field ("0" for none).
      */
     private String AreaID = "0";
     /**
@@ -246,6 +246,11 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
 
     @Override
     public void onDestroyView() {
+        // Replies still on their way are dropped with the view and its dialog.
+        if (volleyAPIClass != null) {
+            volleyAPIClass.cancelAll();
+            mProgressDialog.dismiss();
+        }
         super.onDestroyView();
     }
 
@@ -257,7 +262,7 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
     /**
      * Receives every successful reply from volleyAPIClass and branches on the request code given
      * at call time. Each branch acts only when the reply's "status" string equals "200", ignoring
-     * case. A JSON parse failure is only printed.
+     * case. A JSON parse failure is printed and shown as the generic API error.
      */
     @Override
     public void vResponse(int requestCode, String response) {
@@ -352,6 +357,7 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(R.string.api_default_error);
             if (mProgressDialog.isShowing())
                 mProgressDialog.dismiss();
         }
@@ -387,9 +393,12 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnSearch:
-                // A search only needs text in the area field; the AreaID that is sent comes from
-                // the last dropdown pick, not from the typed text.
+                // A search only needs text in the area field; the AreaID and society sent are
+                // those named in the fields, typed or picked, and AreaID is "0" for no known area.
                 if (!at_area.getText().toString().equalsIgnoreCase("")) {
+                    int a = Area_Name == null ? -1 : Arrays.asList(Area_Name).indexOf(at_area.getText().toString());
+                    AreaID = a < 0 ? "0" : Area_id[a];
+                    Societyname = at_society.getText().toString();
                     customerData();
                 } else {
                     Utility.toast("Please search area name", mContext);

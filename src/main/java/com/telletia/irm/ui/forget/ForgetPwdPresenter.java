@@ -75,11 +75,13 @@ public class ForgetPwdPresenter<V extends ForgetPwdMvpView, I extends ForgetPwdM
 
             getMvpView().hideLoading();
 
-            // Only ANError failures are reported through handleApiError; any other throwable just
-            // hides the loading indicator.
+            // ANError failures are reported through handleApiError; any other throwable shows the
+            // generic API error string.
             if (throwable instanceof ANError) {
               ANError anError = (ANError) throwable;
               handleApiError(anError);
+            } else {
+              getMvpView().onError(R.string.api_default_error);
             }
 
           }

@@ -36,7 +36,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
         this.mBlogResponseList.clear();
         this.mBlogResponseList.addAll(mBlogResponseList);
         this.mBlogResponseFilterList.clear();
-        this.mBlogResponseFilterList = mBlogResponseList;
+        this.mBlogResponseFilterList.addAll(mBlogResponseList);
     }
 
     public void setCallback(Callback callback) {
@@ -96,25 +96,23 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
 
+                // Runs on a worker thread: the rows are gathered in a new list, and the shown list is
+                // replaced only in publishResults, on the UI thread.
                 String charString = constraint.toString();
+                List<BillHistoryResponse.Data> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    mBlogResponseFilterList.clear();
-                    mBlogResponseFilterList.addAll(mBlogResponseList);
+                    filteredList.addAll(mBlogResponseList);
                 } else {
-                    List<BillHistoryResponse.Data> filteredList = new ArrayList<>();
                     for (BillHistoryResponse.Data row : mBlogResponseList) {
-                        if (row.getCustomerID().toLowerCase().contains(charString.toLowerCase()) ||
+                        if ((row.getCustomerID() != null && row.getCustomerID().toLowerCase().contains(charString.toLowerCase())) ||
                                 String.valueOf(row.getMeterNo()).contains(constraint)) {
                             filteredList.add(row);
                         }
                     }
-
-                    mBlogResponseFilterList.clear();
-                    mBlogResponseFilterList.addAll(filteredList);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mBlogResponseFilterList;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
@@ -220,6 +218,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                     imgBilGenerate.setVisibility(View.GONE);
                     imgPrintBill.setVisibility(View.VISIBLE);
                 }
+            } else {
+                // no answer is read as not "yes": a recycled row must not keep the last row's buttons
+                imgBilGenerate.setVisibility(View.VISIBLE);
+                imgPrintBill.setVisibility(View.GONE);
             }
 
             if (data.getISHouseLock() != null)

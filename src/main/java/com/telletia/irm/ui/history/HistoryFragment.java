@@ -192,6 +192,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
             Log.v("ID ", mDownloadedFileID + "");
         } catch (Exception e) {
             AppLogger.e(TAG, "showBill: ", e);
+            onError(R.string.api_default_error);
         }
     }
 
@@ -259,12 +260,16 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
         @Override
         @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
         public void onReceive(Context ctxt, Intent intent) {
-            Uri uri = manager.getUriForDownloadedFile(mDownloadedFileID);
+            // The download that completed is the one the intent names, and this instance need not
+            // be the one that started it.
+            Uri uri = ((DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE))
+                    .getUriForDownloadedFile(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, mDownloadedFileID));
             try {
                 String mNewUri = FileUtils.getPath(getActivity(), uri);
                 printAnalog(mNewUri);
             } catch (Exception e) {
                 Log.e(TAG, "onReceive: ", e);
+                onError("Not able to print.Please check printer");
             }
 
         }
@@ -276,8 +281,14 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
     @Override
     public void onDestroyView() {
         mPresenter.onDetach();
-        getActivity().unregisterReceiver(onComplete);
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        // registered in onCreate, so released here: a view made again over the back stack still prints
+        getActivity().unregisterReceiver(onComplete);
+        super.onDestroy();
     }
 
     public boolean isStoragePermissionGranted() {

@@ -3,6 +3,7 @@ package com.telletia.irm.ui.history;
 import android.util.Log;
 
 import com.androidnetworking.error.ANError;
+import com.telletia.irm.R;
 import com.telletia.irm.data.network.model.BillHistoryResponse;
 import com.telletia.irm.data.network.model.BillSubmitResponse;
 import com.telletia.irm.data.network.model.PrintBillResponse;
@@ -96,6 +97,8 @@ public class HistoryPresenter<V extends HistoryMvpView, I extends HistoryMvpInte
                         if (throwable instanceof ANError) {
                             ANError anError = (ANError) throwable;
                             handleApiError(anError);
+                        } else {
+                            getMvpView().onError(R.string.api_default_error);
                         }
                     }
                 }));
@@ -139,6 +142,8 @@ public class HistoryPresenter<V extends HistoryMvpView, I extends HistoryMvpInte
                         if (throwable instanceof ANError) {
                             ANError anError = (ANError) throwable;
                             handleApiError(anError);
+                        } else {
+                            getMvpView().onError(R.string.api_default_error);
                         }
                     }
                 }));
@@ -172,6 +177,8 @@ public class HistoryPresenter<V extends HistoryMvpView, I extends HistoryMvpInte
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
+                            } else {
+                                getMvpView().onError(R.string.api_default_error);
                             }
                         }
                     }));

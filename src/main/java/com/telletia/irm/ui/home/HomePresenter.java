@@ -1,6 +1,7 @@
 package com.telletia.irm.ui.home;
 
 import com.androidnetworking.error.ANError;
+import com.telletia.irm.R;
 import com.telletia.irm.data.network.model.LogoutResponse;
 import com.telletia.irm.ui.base.BasePresenter;
 import com.telletia.irm.utility.rx.SchedulerProvider;
@@ -46,6 +47,8 @@ public class HomePresenter<V extends HomeMvpView, I extends HomeMvpInteractor>
                     getMvpView().hideLoading();
                     if (throwable instanceof ANError) {
                         handleApiError((ANError) throwable);
+                    } else {
+                        getMvpView().onError(R.string.api_default_error);
                     }
                 }));
     }

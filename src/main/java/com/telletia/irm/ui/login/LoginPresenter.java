@@ -63,6 +63,8 @@ public class LoginPresenter<V extends LoginMvpView, I extends LoginMvpInteractor
                     getMvpView().hideLoading();
                     if (throwable instanceof ANError) {
                         handleApiError((ANError) throwable);
+                    } else {
+                        getMvpView().onError(R.string.api_default_error);
                     }
                 }));
     }

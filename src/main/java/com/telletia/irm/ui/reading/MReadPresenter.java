@@ -76,6 +76,8 @@ public class MReadPresenter<V extends MReadMvpView,I extends MReadMvpInteractor>
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
+                            } else {
+                                getMvpView().onError(R.string.api_default_error);
                             }
                         }
                 ));
@@ -164,6 +166,8 @@ public class MReadPresenter<V extends MReadMvpView,I extends MReadMvpInteractor>
                             if (throwable instanceof ANError) {
                                 ANError anError = (ANError) throwable;
                                 handleApiError(anError);
+                            } else {
+                                getMvpView().onError(R.string.api_default_error);
                             }
                         }
                 ));

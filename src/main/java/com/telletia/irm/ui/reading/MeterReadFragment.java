@@ -237,6 +237,23 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
     }
 
     @Override
+    public void onPause() {
+        // The location retry stops with the screen; onResume starts it again.
+        if (handler != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
@@ -810,7 +827,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
                         int position = Arrays.asList(center_code).indexOf(Utility
                                 .getAppPrefString(getActivity(), Constant.CENTER_CODE));
                         sp_center.setSelection(position);
-                    } else {
+                    } else if (center_code.length > 1) {
                         Utility.writeSharedPreferences(getActivity(), Constant.CENTER_CODE, center_code[1]);
                         sp_center.setSelection(1);
                     }
@@ -819,6 +836,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
 
         } catch (JSONException e) {
             e.printStackTrace();
+            onError(R.string.api_default_error);
             if (mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
             }
