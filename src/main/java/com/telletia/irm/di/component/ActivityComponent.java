@@ -36,7 +36,7 @@ public interface ActivityComponent {
 
     void inject(SearchActivity searchActivity);
 
-    void inject(HistoryFragment searchActivity);
+    void inject(HistoryFragment fragment);
 
     void inject(AboutFragment aboutFragment);
 

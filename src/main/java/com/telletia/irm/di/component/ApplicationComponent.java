@@ -18,7 +18,7 @@ import javax.inject.Singleton;
 @Component(modules = ApplicationModule.class)
 public interface ApplicationComponent {
 
-    void inject(IRMApp demoApplication);
+    void inject(IRMApp app);
 
     void inject(SyncService syncService);
 

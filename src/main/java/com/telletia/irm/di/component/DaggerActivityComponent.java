@@ -12,9 +12,9 @@ import com.telletia.irm.di.module.ActivityModule;
 import com.telletia.irm.di.module.ActivityModule_ProvideAboutMvpInteractorFactory;
 import com.telletia.irm.di.module.ActivityModule_ProvideAboutPresenterFactory;
 import com.telletia.irm.di.module.ActivityModule_ProvideActivityFactory;
-import com.telletia.irm.di.module.ActivityModule_ProvideBlogAdapterFactory;
-import com.telletia.irm.di.module.ActivityModule_ProvideBlogMvpInteractorFactory;
-import com.telletia.irm.di.module.ActivityModule_ProvideBlogMvpPresenterFactory;
+import com.telletia.irm.di.module.ActivityModule_ProvideHistoryAdapterFactory;
+import com.telletia.irm.di.module.ActivityModule_ProvideHistoryMvpInteractorFactory;
+import com.telletia.irm.di.module.ActivityModule_ProvideHistoryMvpPresenterFactory;
 import com.telletia.irm.di.module.ActivityModule_ProvideChangePwdMvpInteractorFactory;
 import com.telletia.irm.di.module.ActivityModule_ProvideChangePwdMvpPresenterFactory;
 import com.telletia.irm.di.module.ActivityModule_ProvideCompositeDisposableFactory;
@@ -151,7 +151,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private Provider<HomeMvpInteractor> provideHomeMvpInteractorProvider;
 
-  private Provider<HistoryMvpInteractor> provideBlogMvpInteractorProvider;
+  private Provider<HistoryMvpInteractor> provideHistoryMvpInteractorProvider;
 
   private Provider<ChangePwdMvpInteractor> provideChangePwdMvpInteractorProvider;
 
@@ -209,12 +209,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private HistoryPresenter<HistoryMvpView, HistoryMvpInteractor>
       getHistoryPresenterOfHistoryMvpViewAndHistoryMvpInteractor() {
-    return HistoryPresenter_Factory.newInstance(provideBlogMvpInteractorProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), ActivityModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(activityModule));
+    return HistoryPresenter_Factory.newInstance(provideHistoryMvpInteractorProvider.get(), ActivityModule_ProvideSchedulerProviderFactory.provideSchedulerProvider(activityModule), ActivityModule_ProvideCompositeDisposableFactory.provideCompositeDisposable(activityModule));
   }
 
   private HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor>
       getHistoryMvpPresenterOfHistoryMvpViewAndHistoryMvpInteractor() {
-    return ActivityModule_ProvideBlogMvpPresenterFactory.provideBlogMvpPresenter(activityModule, getHistoryPresenterOfHistoryMvpViewAndHistoryMvpInteractor());
+    return ActivityModule_ProvideHistoryMvpPresenterFactory.provideHistoryMvpPresenter(activityModule, getHistoryPresenterOfHistoryMvpViewAndHistoryMvpInteractor());
   }
 
   private LinearLayoutManager getLinearLayoutManager() {
@@ -259,7 +259,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.aboutInteractorProvider = AboutInteractor_Factory.create(preferencesHelperProvider, apiHelperProvider);
     this.provideAboutMvpInteractorProvider = DoubleCheck.provider(ActivityModule_ProvideAboutMvpInteractorFactory.create(activityModuleParam, aboutInteractorProvider));
     this.historyInteractorProvider = HistoryInteractor_Factory.create(preferencesHelperProvider, apiHelperProvider);
-    this.provideBlogMvpInteractorProvider = DoubleCheck.provider(ActivityModule_ProvideBlogMvpInteractorFactory.create(activityModuleParam, historyInteractorProvider));
+    this.provideHistoryMvpInteractorProvider = DoubleCheck.provider(ActivityModule_ProvideHistoryMvpInteractorFactory.create(activityModuleParam, historyInteractorProvider));
     this.changePwdInteractorProvider = ChangePwdInteractor_Factory.create(preferencesHelperProvider, apiHelperProvider);
     this.provideChangePwdMvpInteractorProvider = DoubleCheck.provider(ActivityModule_ProvideChangePwdMvpInteractorFactory.create(activityModuleParam, changePwdInteractorProvider));
   }
@@ -345,7 +345,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
     HistoryFragment_MembersInjector.injectMPresenter(instance, getHistoryMvpPresenterOfHistoryMvpViewAndHistoryMvpInteractor());
-    HistoryFragment_MembersInjector.injectMHistoryAdapter(instance, ActivityModule_ProvideBlogAdapterFactory.provideBlogAdapter(activityModule));
+    HistoryFragment_MembersInjector.injectMHistoryAdapter(instance, ActivityModule_ProvideHistoryAdapterFactory.provideHistoryAdapter(activityModule));
     HistoryFragment_MembersInjector.injectMLayoutManager(instance, getLinearLayoutManager());
     return instance;
   }

@@ -94,7 +94,7 @@ public class ActivityModule {
     }
 
     @Provides
-    HistoryAdapter provideBlogAdapter() {
+    HistoryAdapter provideHistoryAdapter() {
         return new HistoryAdapter(new ArrayList<>());
     }
 
@@ -112,12 +112,12 @@ public class ActivityModule {
 
     @Provides
     @PerActivity
-    HistoryMvpInteractor provideBlogMvpInteractor(HistoryInteractor interactor) {
+    HistoryMvpInteractor provideHistoryMvpInteractor(HistoryInteractor interactor) {
         return interactor;
     }
 
     @Provides
-    HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor> provideBlogMvpPresenter(
+    HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor> provideHistoryMvpPresenter(
             HistoryPresenter<HistoryMvpView, HistoryMvpInteractor> presenter) {
         return presenter;
     }

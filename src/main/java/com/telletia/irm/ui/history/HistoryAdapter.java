@@ -28,15 +28,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     private static final int VIEW_TYPE_EMPTY = 0;
     private static final int VIEW_TYPE_NORMAL = 1;
-    private List<BillHistoryResponse.Data> mBlogResponseList = new ArrayList<>();
-    private List<BillHistoryResponse.Data> mBlogResponseFilterList = new ArrayList<>();
+    private List<BillHistoryResponse.Data> mHistoryList = new ArrayList<>();
+    private List<BillHistoryResponse.Data> mHistoryFilterList = new ArrayList<>();
     private Callback mCallback;
 
-    public HistoryAdapter(List<BillHistoryResponse.Data> mBlogResponseList) {
-        this.mBlogResponseList.clear();
-        this.mBlogResponseList.addAll(mBlogResponseList);
-        this.mBlogResponseFilterList.clear();
-        this.mBlogResponseFilterList.addAll(mBlogResponseList);
+    public HistoryAdapter(List<BillHistoryResponse.Data> mHistoryList) {
+        this.mHistoryList.clear();
+        this.mHistoryList.addAll(mHistoryList);
+        this.mHistoryFilterList.clear();
+        this.mHistoryFilterList.addAll(mHistoryList);
     }
 
     public void setCallback(Callback callback) {
@@ -65,7 +65,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     @Override
     public int getItemViewType(int position) {
-        if (mBlogResponseFilterList != null && mBlogResponseFilterList.size() > 0) {
+        if (mHistoryFilterList != null && mHistoryFilterList.size() > 0) {
             return VIEW_TYPE_NORMAL;
         } else {
             return VIEW_TYPE_EMPTY;
@@ -74,19 +74,19 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     @Override
     public int getItemCount() {
-        if (mBlogResponseFilterList != null && mBlogResponseFilterList.size() > 0) {
-            return mBlogResponseFilterList.size();
+        if (mHistoryFilterList != null && mHistoryFilterList.size() > 0) {
+            return mHistoryFilterList.size();
         } else {
             // one row for the empty view
             return 1;
         }
     }
 
-    public void addItems(List<BillHistoryResponse.Data> blogResponseList) {
-        mBlogResponseList.clear();
-        mBlogResponseList.addAll(blogResponseList);
-        mBlogResponseFilterList.clear();
-        mBlogResponseFilterList.addAll(blogResponseList);
+    public void addItems(List<BillHistoryResponse.Data> historyList) {
+        mHistoryList.clear();
+        mHistoryList.addAll(historyList);
+        mHistoryFilterList.clear();
+        mHistoryFilterList.addAll(historyList);
         notifyDataSetChanged();
     }
 
@@ -101,9 +101,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
                 String charString = constraint.toString();
                 List<BillHistoryResponse.Data> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    filteredList.addAll(mBlogResponseList);
+                    filteredList.addAll(mHistoryList);
                 } else {
-                    for (BillHistoryResponse.Data row : mBlogResponseList) {
+                    for (BillHistoryResponse.Data row : mHistoryList) {
                         if ((row.getCustomerID() != null && row.getCustomerID().toLowerCase().contains(charString.toLowerCase())) ||
                                 String.valueOf(row.getMeterNo()).contains(constraint)) {
                             filteredList.add(row);
@@ -118,7 +118,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                mBlogResponseFilterList = (ArrayList<BillHistoryResponse.Data>) results.values;
+                mHistoryFilterList = (ArrayList<BillHistoryResponse.Data>) results.values;
                 notifyDataSetChanged();
             }
         };
@@ -126,7 +126,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     public interface Callback {
 
-        void onBlogEmptyViewRetryClick();
+        void onEmptyViewRetryClick();
 
         void onPrintBillClick(BillHistoryResponse.Data data);
 
@@ -186,7 +186,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
         public void onBind(int position) {
             super.onBind(position);
 
-            final BillHistoryResponse.Data data = mBlogResponseFilterList.get(position);
+            final BillHistoryResponse.Data data = mHistoryFilterList.get(position);
             final Context ctx = itemView.getContext();
 
             if (data.getCustomerName() != null)
@@ -269,7 +269,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<BaseViewHolder> impleme
         @OnClick(R.id.btn_retry)
         void onRetryClick() {
             if (mCallback != null)
-                mCallback.onBlogEmptyViewRetryClick();
+                mCallback.onEmptyViewRetryClick();
         }
 
         @Override

@@ -155,7 +155,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
     }
 
     @Override
-    public void onBlogEmptyViewRetryClick() {
+    public void onEmptyViewRetryClick() {
         mPresenter.onRetry();
     }
 
@@ -170,7 +170,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
     }
 
     @Override
-    public void updateBlog(List<BillHistoryResponse.Data> data) {
+    public void updateHistory(List<BillHistoryResponse.Data> data) {
         mHistoryAdapter.addItems(data);
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface HistoryMvpView extends MvpView {
 
-    void updateBlog(List<BillHistoryResponse.Data> list);
+    void updateHistory(List<BillHistoryResponse.Data> list);
 
     void showBill(String reportUrl, PrintBillResponse response, String requestId);
 }

@@ -125,9 +125,9 @@ public class HistoryPresenter<V extends HistoryMvpView, I extends HistoryMvpInte
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<BillHistoryResponse>() {
                     @Override
-                    public void accept(@NonNull BillHistoryResponse blogResponse) throws Exception {
-                        if (blogResponse != null && blogResponse.getData() != null) {
-                            getMvpView().updateBlog(blogResponse.getData());
+                    public void accept(@NonNull BillHistoryResponse response) throws Exception {
+                        if (response != null && response.getData() != null) {
+                            getMvpView().updateHistory(response.getData());
                         }
                         getMvpView().hideLoading();
                     }
@@ -156,12 +156,12 @@ public class HistoryPresenter<V extends HistoryMvpView, I extends HistoryMvpInte
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(new Consumer<BillSubmitResponse>() {
                         @Override
-                        public void accept(@NonNull BillSubmitResponse blogResponse) throws Exception {
-                            if (blogResponse != null && blogResponse.getStatus() == 200) {
+                        public void accept(@NonNull BillSubmitResponse response) throws Exception {
+                            if (response != null && response.getStatus() == 200) {
                                  onRetry();
-                                getMvpView().onError(blogResponse.getDataGenbill().getRetStr());
+                                getMvpView().onError(response.getDataGenbill().getRetStr());
                              } else {
-                                getMvpView().onError(blogResponse.getMessage());
+                                getMvpView().onError(response.getMessage());
                             }
                             getMvpView().hideLoading();
                         }

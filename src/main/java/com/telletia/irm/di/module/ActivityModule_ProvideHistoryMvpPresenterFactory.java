@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ActivityModule_ProvideBlogMvpPresenterFactory
+public final class ActivityModule_ProvideHistoryMvpPresenterFactory
 implements Factory<HistoryMvpPresenter<HistoryMvpView,
                    HistoryMvpInteractor>> {
   private final ActivityModule module;
@@ -18,7 +18,7 @@ implements Factory<HistoryMvpPresenter<HistoryMvpView,
   private final Provider<HistoryPresenter<HistoryMvpView, HistoryMvpInteractor>>
     presenterProvider;
 
-  public ActivityModule_ProvideBlogMvpPresenterFactory(ActivityModule module,
+  public ActivityModule_ProvideHistoryMvpPresenterFactory(ActivityModule module,
       Provider<HistoryPresenter<HistoryMvpView, HistoryMvpInteractor>>
       								presenterProvider) {
     this.module = module;
@@ -27,22 +27,22 @@ implements Factory<HistoryMvpPresenter<HistoryMvpView,
 
   @Override
   public HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor> get() {
-    return provideBlogMvpPresenter(module, presenterProvider.get());
+    return provideHistoryMvpPresenter(module, presenterProvider.get());
   }
 
-  public static ActivityModule_ProvideBlogMvpPresenterFactory create(
+  public static ActivityModule_ProvideHistoryMvpPresenterFactory create(
   								ActivityModule module,
       							Provider<HistoryPresenter<HistoryMvpView,
       							HistoryMvpInteractor>> presenterProvider) {
-    return new ActivityModule_ProvideBlogMvpPresenterFactory(
+    return new ActivityModule_ProvideHistoryMvpPresenterFactory(
     						module, presenterProvider);
   }
 
   public static HistoryMvpPresenter<HistoryMvpView, HistoryMvpInteractor>
-  				provideBlogMvpPresenter(ActivityModule instance,
+  				provideHistoryMvpPresenter(ActivityModule instance,
                             			HistoryPresenter<HistoryMvpView,
                             			HistoryMvpInteractor> presenter) {
-    return Preconditions.checkNotNull(instance.provideBlogMvpPresenter(presenter),
+    return Preconditions.checkNotNull(instance.provideHistoryMvpPresenter(presenter),
     		"Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-public final class ActivityModule_ProvideBlogMvpInteractorFactory
+public final class ActivityModule_ProvideHistoryMvpInteractorFactory
 							implements Factory<HistoryMvpInteractor> {
   private final ActivityModule module;
 
   private final Provider<HistoryInteractor> interactorProvider;
 
-  public ActivityModule_ProvideBlogMvpInteractorFactory(
+  public ActivityModule_ProvideHistoryMvpInteractorFactory(
   								ActivityModule module,
                                 Provider<HistoryInteractor> interactorProvider) {
     this.module = module;
@@ -23,20 +23,20 @@ public final class ActivityModule_ProvideBlogMvpInteractorFactory
 
   @Override
   public HistoryMvpInteractor get() {
-    return provideBlogMvpInteractor(module, interactorProvider.get());
+    return provideHistoryMvpInteractor(module, interactorProvider.get());
   }
 
-  public static ActivityModule_ProvideBlogMvpInteractorFactory
+  public static ActivityModule_ProvideHistoryMvpInteractorFactory
           create(ActivityModule module,
       				Provider<HistoryInteractor> interactorProvider) {
-    return new ActivityModule_ProvideBlogMvpInteractorFactory(
+    return new ActivityModule_ProvideHistoryMvpInteractorFactory(
     						module, interactorProvider);
   }
 
-  public static HistoryMvpInteractor provideBlogMvpInteractor(
+  public static HistoryMvpInteractor provideHistoryMvpInteractor(
   		ActivityModule instance,
         HistoryInteractor interactor) {
-    return Preconditions.checkNotNull(instance.provideBlogMvpInteractor(interactor),
+    return Preconditions.checkNotNull(instance.provideHistoryMvpInteractor(interactor),
     		"Cannot return null from a non-@Nullable @Provides method");
   }
 }
