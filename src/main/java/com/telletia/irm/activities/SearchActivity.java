@@ -59,7 +59,7 @@ import com.telletia.irm.utility.AppLogger;
 import com.telletia.irm.utility.CommonUtils;
 import com.telletia.irm.utility.Constant;
 import com.telletia.irm.utility.FileUtils;
-import com.telletia.irm.utility.GPSTracker1;
+import com.telletia.irm.utility.GPSTracker;
 import com.telletia.irm.utility.ImageUtils;
 import com.telletia.irm.utility.Utility;
 import com.google.android.gms.common.ConnectionResult;
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
     public static final int REQUEST_IMAGE = 100;
 
     private static final String TAG = SearchActivity.class.getSimpleName();
-    private GPSTracker1 gpsTracker1;
+    private GPSTracker gpsTracker;
     private Handler handler;
     private double latitude;
     private double longitude;
@@ -144,7 +144,7 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
 
         mContext = SearchActivity.this;
 
-        gpsTracker1 = new GPSTracker1(mContext);
+        gpsTracker = new GPSTracker(mContext);
 
         getActivityComponent().inject(SearchActivity.this);
         setUnBinder(ButterKnife.bind(SearchActivity.this));
@@ -238,14 +238,14 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
     protected void onResume() {
         super.onResume();
 
-        if (gpsTracker1.canGetLocation()) {
-            if (!(String.valueOf(gpsTracker1.getLatitude())).matches("0.0")) {
+        if (gpsTracker.canGetLocation()) {
+            if (!(String.valueOf(gpsTracker.getLatitude())).matches("0.0")) {
                 try {
-                    Log.v("Lat/Long: ", gpsTracker1.getLatitude() + "\n" + gpsTracker1.getLongitude());
-                    Utility.writeSharedPreferences(mContext, "latitude", "" + gpsTracker1.getLatitude());
-                    Utility.writeSharedPreferences(mContext, "longitude", "" + gpsTracker1.getLongitude());
-                    tvLatitiude.setText("Latitude: " + gpsTracker1.getLatitude());
-                    tvLongitude.setText("Longitude: " + gpsTracker1.getLongitude());
+                    Log.v("Lat/Long: ", gpsTracker.getLatitude() + "\n" + gpsTracker.getLongitude());
+                    Utility.writeSharedPreferences(mContext, "latitude", "" + gpsTracker.getLatitude());
+                    Utility.writeSharedPreferences(mContext, "longitude", "" + gpsTracker.getLongitude());
+                    tvLatitiude.setText("Latitude: " + gpsTracker.getLatitude());
+                    tvLongitude.setText("Longitude: " + gpsTracker.getLongitude());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -262,14 +262,14 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    latitude = gpsTracker1.getLatitude();
-                                    longitude = gpsTracker1.getLongitude();
+                                    latitude = gpsTracker.getLatitude();
+                                    longitude = gpsTracker.getLongitude();
                                     if (!(String.valueOf(latitude)).matches("0.0")) {
                                         handler.removeCallbacks(runnable);
                                         onResume();
                                     } else {
                                         handler.postDelayed(runnable, 1000);
-                                        gpsTracker1 = new GPSTracker1(mContext);
+                                        gpsTracker = new GPSTracker(mContext);
                                     }
                                 }
                             });
@@ -506,15 +506,15 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
 
     private void checkGPS() {
 
-        if (gpsTracker1.canGetLocation()) {
-            if (!(String.valueOf(gpsTracker1.getLatitude())).matches("0.0")) {
+        if (gpsTracker.canGetLocation()) {
+            if (!(String.valueOf(gpsTracker.getLatitude())).matches("0.0")) {
 
                 try {
-                    Log.v("Lat/Long: ", gpsTracker1.getLatitude() + "\n" + gpsTracker1.getLongitude());
-                    Utility.writeSharedPreferences(mContext, "latitude", "" + gpsTracker1.getLatitude());
-                    Utility.writeSharedPreferences(mContext, "longitude", "" + gpsTracker1.getLongitude());
-                    tvLatitiude.setText("Latitude: " + gpsTracker1.getLatitude());
-                    tvLongitude.setText("Longitude: " + gpsTracker1.getLongitude());
+                    Log.v("Lat/Long: ", gpsTracker.getLatitude() + "\n" + gpsTracker.getLongitude());
+                    Utility.writeSharedPreferences(mContext, "latitude", "" + gpsTracker.getLatitude());
+                    Utility.writeSharedPreferences(mContext, "longitude", "" + gpsTracker.getLongitude());
+                    tvLatitiude.setText("Latitude: " + gpsTracker.getLatitude());
+                    tvLongitude.setText("Longitude: " + gpsTracker.getLongitude());
 
                     new SearchActivity.uploadFileFTP().execute();
                 } catch (Exception e) {
@@ -534,14 +534,14 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    latitude = gpsTracker1.getLatitude();
-                                    longitude = gpsTracker1.getLongitude();
+                                    latitude = gpsTracker.getLatitude();
+                                    longitude = gpsTracker.getLongitude();
                                     if (!(String.valueOf(latitude)).matches("0.0")) {
                                         handler.removeCallbacks(runnable);
                                         checkGPS();
                                     } else {
                                         handler.postDelayed(runnable, 1000);
-                                        gpsTracker1 = new GPSTracker1(mContext);
+                                        gpsTracker = new GPSTracker(mContext);
                                     }
                                 }
                             });
@@ -672,11 +672,11 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         txtBillCycle.setText(customerData.getCurrBillingCycleName());
         txtPrevReading.setText("" + customerData.getPrevReading());
 
-        if (gpsTracker1.canGetLocation()) {
-            if (!(String.valueOf(gpsTracker1.getLatitude())).matches("0.0")) {
+        if (gpsTracker.canGetLocation()) {
+            if (!(String.valueOf(gpsTracker.getLatitude())).matches("0.0")) {
                 img_direction.setVisibility(View.VISIBLE);
-                tvLatitiude.setText("Latitude: " + gpsTracker1.getLatitude());
-                tvLongitude.setText("Longitude: " + gpsTracker1.getLongitude());
+                tvLatitiude.setText("Latitude: " + gpsTracker.getLatitude());
+                tvLongitude.setText("Longitude: " + gpsTracker.getLongitude());
 
             } else {
                 final String appmst_latitude = customerData.getAPPMSTLatitude();

@@ -41,7 +41,7 @@ public final class Utility {
                 .edit().putString(key, value).apply();
     }
 
-    public static void setSpinnerAdapter2(Context context, Spinner spinner, String[] items) {
+    public static void setSpinnerAdapter(Context context, Spinner spinner, String[] items) {
         ArrayAdapter<String> adapter =
                 new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, items);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);

@@ -53,7 +53,7 @@ import com.telletia.irm.model.DashboardPojo;
 import com.telletia.irm.ui.base.BaseFragment;
 import com.telletia.irm.utility.AppLogger;
 import com.telletia.irm.utility.Constant;
-import com.telletia.irm.utility.GPSTracker1;
+import com.telletia.irm.utility.GPSTracker;
 import com.telletia.irm.utility.Utility;
 import com.telletia.irm.volley.VolleyAPIClass;
 import com.telletia.irm.volley.VolleyResponseInterface;
@@ -164,7 +164,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
     private String Societyname = "";
     private DashboardListAdapter adapterDash;
     private OnBackPressedCallback callback;
-    private GPSTracker1 gpsTracker1;
+    private GPSTracker gpsTracker;
     private Spinner sp_center;
     private RelativeLayout rlCenter;
     private String[] center_code, center_name, center_prefix;
@@ -192,14 +192,14 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
             Utility.writeSharedPreferences(getActivity(), "home_ref", "0");
             dashboardData();
         }
-        if (gpsTracker1.canGetLocation()) {
+        if (gpsTracker.canGetLocation()) {
 
-            if (!String.valueOf(gpsTracker1.getLatitude()).matches("0.0")) {
+            if (!String.valueOf(gpsTracker.getLatitude()).matches("0.0")) {
                 try {
 
-                    Log.v("Lat/Long: ", gpsTracker1.getLatitude() + "\n" + gpsTracker1.getLongitude());
-                    Utility.writeSharedPreferences(mContext, "latitude", gpsTracker1.getLatitude() + "");
-                    Utility.writeSharedPreferences(mContext, "longitude", gpsTracker1.getLongitude() + "");
+                    Log.v("Lat/Long: ", gpsTracker.getLatitude() + "\n" + gpsTracker.getLongitude());
+                    Utility.writeSharedPreferences(mContext, "latitude", gpsTracker.getLatitude() + "");
+                    Utility.writeSharedPreferences(mContext, "longitude", gpsTracker.getLongitude() + "");
                 } catch (Exception e) {
                     e.printStackTrace();
 
@@ -212,14 +212,14 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    latitude = gpsTracker1.getLatitude();
-                                    longitude = gpsTracker1.getLongitude();
+                                    latitude = gpsTracker.getLatitude();
+                                    longitude = gpsTracker.getLongitude();
                                     if (!String.valueOf(latitude).matches("0.0")) {
                                         handler.removeCallbacks(runnable);
                                         onResume();
                                     } else {
                                         handler.postDelayed(runnable, 1000);
-                                        gpsTracker1 = new GPSTracker1(getActivity());
+                                        gpsTracker = new GPSTracker(getActivity());
                                     }
                                 }
                             });
@@ -321,7 +321,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_meter_read, container, false);
         mContext = getActivity();
-        gpsTracker1 = new GPSTracker1(getActivity());
+        gpsTracker = new GPSTracker(getActivity());
         gson = new Gson();
 
         ActivityComponent component = getActivityComponent();
@@ -819,7 +819,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
                         }
                     }
 
-                    Utility.setSpinnerAdapter2(getActivity(), sp_center, center_name);
+                    Utility.setSpinnerAdapter(getActivity(), sp_center, center_name);
                     if (!Utility.getAppPrefString(getActivity(), Constant.CENTER_CODE)
                             .equalsIgnoreCase("")
                             && !Utility.getAppPrefString(getActivity(), Constant.CENTER_CODE)

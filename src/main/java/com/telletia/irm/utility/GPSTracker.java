@@ -12,13 +12,13 @@ import android.os.Looper;
  * The device's location from the GPS or network provider: the last known fix, and the next one
  * the providers report. Latitude and longitude stay 0.0 until there is a fix.
  */
-public class GPSTracker1 implements LocationListener {
+public class GPSTracker implements LocationListener {
 
     private boolean mCanGetLocation;
     private Location mLocation;
 
     @SuppressLint("MissingPermission")
-    public GPSTracker1(Context context) {
+    public GPSTracker(Context context) {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
             if (!manager.isProviderEnabled(provider)) {
@@ -31,7 +31,7 @@ public class GPSTracker1 implements LocationListener {
                     mLocation = manager.getLastKnownLocation(provider);
                 }
             } catch (SecurityException e) {
-                AppLogger.e("GPSTracker1", "location permission missing", e);
+                AppLogger.e("GPSTracker", "location permission missing", e);
             }
         }
     }
