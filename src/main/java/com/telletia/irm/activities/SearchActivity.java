@@ -333,9 +333,9 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         public void onReceive(Context ctxt, Intent intent) {
             try {
                 // the download that completed is the one the intent names
-                Uri uri1 = ((DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE))
+                Uri uri = ((DownloadManager) ctxt.getSystemService(Context.DOWNLOAD_SERVICE))
                         .getUriForDownloadedFile(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, mDownloadedFileID));
-                String filePath = FileUtils.getPath(mContext, uri1);
+                String filePath = FileUtils.getPath(mContext, uri);
                 printAnalog(filePath);
             } catch (Exception ex) {
                 Log.e(TAG, "onReceive: ", ex);
@@ -384,19 +384,19 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case BluetoothService.MESSAGE_STATE_CHANGE:
                     switch (msg.arg1) {
-                        case 3:
+                        case BluetoothService.STATE_CONNECTED:
                             Toast.makeText(getApplicationContext(), "Connect successful",
                                     Toast.LENGTH_SHORT).show();
                             break;
                     }
                     break;
-                case 5: //蓝牙已断开连接
+                case BluetoothService.MESSAGE_CONNECTION_LOST: //蓝牙已断开连接
                     Toast.makeText(getApplicationContext(), "Device connection was lost",
                             Toast.LENGTH_SHORT).show();
                     break;
-                case 6: //无法连接设备
+                case BluetoothService.MESSAGE_UNABLE_CONNECT: //无法连接设备
                     try {
                         Toast.makeText(getApplicationContext(), "Unable to connect device",
                                 Toast.LENGTH_SHORT).show();
@@ -694,8 +694,8 @@ public class SearchActivity extends BaseActivity implements MReadMvpView, View.O
         }
         switchHouse.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     edtEnterReading.setText(customerData.getPrevReading());
                     edtEnterReading.setEnabled(false);
                     hideKeyboard();

@@ -52,7 +52,7 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
     private Context mContext;
     private VolleyAPIClass volleyAPIClass;
     private AutoCompleteTextView at_area, at_society;
-    private LinearLayoutManager lLayout1;
+    private LinearLayoutManager lLayout;
     private RecyclerView recyclerView;
     private CustomerListAdapter adapter;
     private Button btn_search;
@@ -118,7 +118,7 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.setCancelable(false);
 
-            lLayout1 = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
+            lLayout = new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false);
             recyclerView = view.findViewById(R.id.rv_customer);
 
             DividerItemDecoration itemDecorator = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
@@ -127,7 +127,7 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
 
             recyclerView.setHasFixedSize(true);
             recyclerView.setNestedScrollingEnabled(true);
-            recyclerView.setLayoutManager(lLayout1);
+            recyclerView.setLayoutManager(lLayout);
 
             at_area = view.findViewById(R.id.edtSearchArea);
             at_society = view.findViewById(R.id.edtSearchSociety);
@@ -151,8 +151,8 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
                     // {"North","South"}, picking "South" from a filtered list at position 0 gives
                     // indexOf 1, so AreaID becomes Area_id[1].
                     String areaName = at_area.getAdapter().getItem(arg2).toString();
-                    int a = Arrays.asList(Area_Name).indexOf(areaName);
-                    AreaID = Area_id[a];
+                    int index = Arrays.asList(Area_Name).indexOf(areaName);
+                    AreaID = Area_id[index];
 
                     at_area.setText(areaName);
                     // Clearing the society text and name before fetching the new area's societies
@@ -172,8 +172,8 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
                     // Same name-to-index lookup as for areas; Societyname takes the stored array
                     // value at that index.
                     String societyName = at_society.getAdapter().getItem(arg2).toString();
-                    int a = Arrays.asList(Society_Name).indexOf(societyName);
-                    Societyname = Society_Name[a];
+                    int index = Arrays.asList(Society_Name).indexOf(societyName);
+                    Societyname = Society_Name[index];
 
                     at_society.setText(societyName);
 
@@ -381,12 +381,9 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
     public void onPrepareOptionsMenu(Menu menu) {
         // Hides the home-search, printer and search items while this fragment is shown; each id
         // must exist in the menu or setVisible is called on null.
-        MenuItem item1 = menu.findItem(R.id.action_home_search);
-        item1.setVisible(false);
-        MenuItem item2 = menu.findItem(R.id.action_printer);
-        item2.setVisible(false);
-        MenuItem item3 = menu.findItem(R.id.action_search);
-        item3.setVisible(false);
+        menu.findItem(R.id.action_home_search).setVisible(false);
+        menu.findItem(R.id.action_printer).setVisible(false);
+        menu.findItem(R.id.action_search).setVisible(false);
     }
 
     @Override
@@ -396,8 +393,8 @@ public class FindCustomerFragment extends BaseFragment implements VolleyResponse
                 // A search only needs text in the area field; the AreaID and society sent are
                 // those named in the fields, typed or picked, and AreaID is "0" for no known area.
                 if (!at_area.getText().toString().equalsIgnoreCase("")) {
-                    int a = Area_Name == null ? -1 : Arrays.asList(Area_Name).indexOf(at_area.getText().toString());
-                    AreaID = a < 0 ? "0" : Area_id[a];
+                    int index = Area_Name == null ? -1 : Arrays.asList(Area_Name).indexOf(at_area.getText().toString());
+                    AreaID = index < 0 ? "0" : Area_id[index];
                     Societyname = at_society.getText().toString();
                     customerData();
                 } else {

@@ -125,7 +125,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
         item.setVisible(true);
         SearchView searchView = (SearchView) item.getActionView();
         searchView.setQueryHint("Search");
-        EditText searchEditText = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText searchEditText = searchView.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(ContextCompat.getColor(getActivity(), R.color.white));
         searchEditText.setHintTextColor(ContextCompat.getColor(getActivity(), R.color.gray));
         searchEditText.setAllCaps(true);
@@ -175,7 +175,7 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
     }
 
     @Override
-    public void showBill(String url, PrintBillResponse response, String url1) {
+    public void showBill(String url, PrintBillResponse response, String customerId) {
         onError("Starting download...");
         try {
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
@@ -237,10 +237,10 @@ public class HistoryFragment extends BaseFragment implements HistoryMvpView, His
             File file = new File(path);
             ArrayList<Bitmap> bitmapArrayList = ImageUtils.pdfToBitmap(file);
             for (Bitmap mBitmap : bitmapArrayList) {
-                Bitmap mBitmap1 = ImageUtils.resizeImage(mBitmap, mBitmap.getWidth(), mBitmap.getHeight());
+                Bitmap resizedBitmap = ImageUtils.resizeImage(mBitmap, mBitmap.getWidth(), mBitmap.getHeight());
                 String printTime = CommonUtils.getCurrentDate("dd/MMM/yyyy HH:mm");
                 HomeActivity.getService().sendMessage(printTime + "", "GBK");
-            	HomeActivity.getService().write(mBTPrinterAPI.prepareImageData(mBitmap1));
+            	HomeActivity.getService().write(mBTPrinterAPI.prepareImageData(resizedBitmap));
             	mBitmap.recycle();
                 if (file.exists()) {
                     if (file.delete()) {

@@ -10,5 +10,5 @@ public interface HistoryMvpView extends MvpView {
 
     void updateHistory(List<BillHistoryResponse.Data> list);
 
-    void showBill(String reportUrl, PrintBillResponse response, String requestId);
+    void showBill(String reportUrl, PrintBillResponse response, String customerId);
 }

@@ -153,7 +153,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
     private Context mContext;
     private TextView tv_title, tv_count;
     private Gson gson;
-    private LinearLayoutManager lLayout, lLayout1;
+    private LinearLayoutManager lLayout, lLayoutDashboard;
     private RecyclerView recyclerView, recyclerViewDashboard;
     private ImageView img_back, imgSortName, imgSortNo;
     private SitemapListAdapter adapter;
@@ -356,14 +356,14 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
             img_back = view.findViewById(R.id.img_back);
             imgSortName = view.findViewById(R.id.imgSortName);
             imgSortNo = view.findViewById(R.id.imgSortNo);
-            lLayout1 = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
+            lLayoutDashboard = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
             recyclerViewDashboard = view.findViewById(R.id.rv_dashboard);
             recyclerViewDashboard.setHasFixedSize(true);
             recyclerViewDashboard.setNestedScrollingEnabled(true);
-            recyclerViewDashboard.setLayoutManager(lLayout1);
+            recyclerViewDashboard.setLayoutManager(lLayoutDashboard);
 
-            rlCenter = (RelativeLayout) view.findViewById(R.id.rlCenter);
-            sp_center = (Spinner) view.findViewById(R.id.sp_center);
+            rlCenter = view.findViewById(R.id.rlCenter);
+            sp_center = view.findViewById(R.id.sp_center);
             if (Utility.getAppPrefString(getActivity(), Constant.USER_TYPE)
                     .equalsIgnoreCase("1")) {
                 rlCenter.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
 
         img_back.setOnClickListener(v -> requireActivity().onBackPressed());
 
-        imgSortName.setOnClickListener(view1 -> {
+        imgSortName.setOnClickListener(v -> {
 
             if (!sortingFlag) {
                 Collections.sort(dashboardData, new Comparator<DashboardData>() {
@@ -415,7 +415,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
             }
             adapterDash.notifyDataSetChanged();
         });
-        imgSortNo.setOnClickListener(view12 -> {
+        imgSortNo.setOnClickListener(v -> {
             if (HouseNoSortType.equalsIgnoreCase("ASC")) {
                 dashboardDataSorting();
                 HouseNoSortType = "DESC";
@@ -609,7 +609,7 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // This will get the radiobutton that has changed in its check state
-                RadioButton checkedRadioButton = (RadioButton) group.findViewById(checkedId);
+                RadioButton checkedRadioButton = group.findViewById(checkedId);
 
                 if (checkedRadioButton.getId() == R.id.rbMeterNo) {
                     txtMeterId.setHint(R.string.bill_meter_id);
@@ -650,10 +650,9 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        GoogleMap mMap = googleMap;
-        mMap.getUiSettings().setTiltGesturesEnabled(false);
-        mMap.getUiSettings().setCompassEnabled(false);
-        mMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setTiltGesturesEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
 
         if (customerData == null) return;
 
@@ -661,17 +660,17 @@ public class MeterReadFragment extends BaseFragment implements MReadMvpView, OnM
         String longitude = customerData.getAPPMSTLongitude();
 
         if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-            LatLng obj = new LatLng(Double.parseDouble(latitude),
+            LatLng position = new LatLng(Double.parseDouble(latitude),
                     Double.parseDouble(longitude));
 
-            Marker marker = mMap.addMarker(new MarkerOptions()
-                    .position(obj)
+            Marker marker = googleMap.addMarker(new MarkerOptions()
+                    .position(position)
                     .title(customerData.getCustomerName()));
             marker.setSnippet(customerData.getCustomerAddress());
 
-            mMap.animateCamera(CameraUpdateFactory.newCameraPosition(
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(
                     new CameraPosition.Builder()
-                            .target(obj)
+                            .target(position)
                             .tilt(60)
                             .zoom(15)
                             .bearing(5)
